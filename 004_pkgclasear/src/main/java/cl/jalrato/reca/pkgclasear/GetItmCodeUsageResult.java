@@ -1,0 +1,40 @@
+package cl.jalrato.reca.pkgclasear;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.sql.RowSet;
+
+public class GetItmCodeUsageResult implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	
+	private BigDecimal returnValue;
+
+	private RowSet[] rowSets;
+
+	public BigDecimal getReturnValue() {
+		return returnValue;
+	}
+
+	public void setReturnValue(BigDecimal returnValue) {
+		this.returnValue = returnValue;
+	}
+
+	void setRowSets(RowSet[] rowSets) {
+		this.rowSets = rowSets;
+	}
+
+	public int getRowSetCount() {
+		return rowSets != null ? rowSets.length : 0;
+	}
+
+	public RowSet getRowSet(int index) {
+		if (index >= 0 && index < getRowSetCount()) {
+			return rowSets[index];
+		} else {
+			throw new ArrayIndexOutOfBoundsException(index);
+		}
+	}
+}
