@@ -61,13 +61,13 @@ public class PkgCajaServicesTrxBeanTest {
 		MedioPago medio = new MedioPago();
 		medio.setCodigo("EF");
 		medio.setSecInstrum(BigDecimal.ONE);
-		return bean.pagoARCaja(new BigDecimal(ticket), "10.0.0.1", HOY, HOY, new BigDecimal(monto),
+		return bean.pagoARCaja(new BigDecimal(ticket), "127.0.0.1", HOY, HOY, new BigDecimal(monto),
 				new BigDecimal(monto), "1", codigoBarra, new BigDecimal(12345678), new BigDecimal(37), medio,
 				Boolean.FALSE, clave(12345678, 5001));
 	}
 
 	private static PagoResult reversa(String codigoBarra) {
-		return bean.reversaPagoARCaja(new BigDecimal(9), "10.0.0.1", HOY, HOY, new BigDecimal(1200000),
+		return bean.reversaPagoARCaja(new BigDecimal(9), "127.0.0.1", HOY, HOY, new BigDecimal(1200000),
 				new BigDecimal(1200000), "2", codigoBarra, new BigDecimal(76543210), new BigDecimal(37),
 				Boolean.FALSE, clave(76543210, 7001));
 	}
