@@ -82,7 +82,7 @@ public class PkgCajaServicesTrxBean implements PkgCajaServicesTrxLocal {
 		if (consulta.getRowSetCount() > 0 && consulta.getRowSet(0).next()) {
 			String[] items = consulta.getRowSet(0).getString("ITEMS").split(LS);
 			for (int i = 0; i < items.length; i++) {
-				String[] codValor = items[i].split(CS);
+				String[] codValor = items[i].split(CS, -1);
 				valores.put(codValor[0], codValor[1]);
 			}
 		}

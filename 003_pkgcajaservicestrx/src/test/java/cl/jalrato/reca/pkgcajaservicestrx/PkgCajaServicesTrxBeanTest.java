@@ -128,6 +128,12 @@ public class PkgCajaServicesTrxBeanTest {
 		RecaItemsVax[] items = bean.formateaRecaItemsVax(new BigDecimal(100001), new RecaItemsVax[] {plazo, recargo});
 		assertEquals("150000", items[0].getValor());
 		assertEquals("4500", items[1].getValor());
+
+		RecaItemsVax total = new RecaItemsVax();
+		total.setCodigo("93");
+		items = bean.formateaRecaItemsVax(new BigDecimal(100002), new RecaItemsVax[] {recargo, total});
+		assertEquals("", items[0].getValor());
+		assertEquals("80000", items[1].getValor());
 	}
 
 	@Test
