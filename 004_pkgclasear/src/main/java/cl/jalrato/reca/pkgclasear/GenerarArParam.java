@@ -200,13 +200,13 @@ implements Serializable
 	    		else if (splitCS[0].equals("folioAr")) { folioAr = new BigDecimal(splitCS[1]); } 
 			}
 		}
-		if (splitRS.length >= 2)
+		if (splitRS.length >= 2 && splitRS[1].length() > 0)
 		{
 			String splitItems[] = splitRS[1].split(String.valueOf(LS)); 
 			clearItems();
 			for (int i=0; i<splitItems.length; i++) 
 			{ 
-				String splitCodValor[] = splitItems[i].split(String.valueOf(CS));
+				String splitCodValor[] = splitItems[i].split(String.valueOf(CS), -1);
 				addItem(splitCodValor[0], splitCodValor[1]);
 			}
 		}
@@ -216,7 +216,7 @@ implements Serializable
 			MensajeExterno mensajesExternos[] = new MensajeExterno[splitItems.length];
 			for (int i=0; i<splitItems.length; i++) 
 			{ 
-				String splitCodValor[] = splitItems[i].split(String.valueOf(CS));
+				String splitCodValor[] = splitItems[i].split(String.valueOf(CS), -1);
 				mensajesExternos[i] = new MensajeExterno();
 				mensajesExternos[i].setPriority(Integer.parseInt(splitCodValor[0]));
 				mensajesExternos[i].setMessage(splitCodValor[1]);

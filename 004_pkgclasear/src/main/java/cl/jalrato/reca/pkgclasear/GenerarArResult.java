@@ -34,7 +34,7 @@ public class GenerarArResult implements Serializable {
 		this.pageFooter = pageFooter;
 	}
 
-	class PageHeader {
+	class PageHeader implements Serializable {
 		private String nombreApellidos = "";
 		private String folio = "";
 		private String direccion = "";
@@ -50,12 +50,12 @@ public class GenerarArResult implements Serializable {
 		private String codFechaVencimiento = "";
 	}
 
-	class PageBody {
+	class PageBody implements Serializable {
 		private String[][] itemsCuerpo;
 		private String[][] itemsTotales1;
 	}
 
-	class PageFooter {
+	class PageFooter implements Serializable {
 
 		private String fechaValidez;
 		private String fechaEmision;
@@ -381,7 +381,7 @@ public class GenerarArResult implements Serializable {
 		}
 	}
 	
-	public static class ItemPrint {
+	public static class ItemPrint implements Serializable {
 
 		private int codigo;
 		private String descripcion;

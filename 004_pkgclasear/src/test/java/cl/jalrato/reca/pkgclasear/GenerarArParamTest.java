@@ -68,4 +68,29 @@ public class GenerarArParamTest {
 
 		assertTrue(param.getservletHttp().startsWith("http://localhost:8080/reca/AvisoRecibo?parametros="));
 	}
+
+	@Test
+	public void desempaquetaValoresVaciosYSinItems() throws Exception {
+		GenerarArParam param = new GenerarArParam();
+		param.setFormCodigo(10);
+		param.addItem("91", "");
+		param.addItem("93", "154500");
+		GenerarArParam.MensajeExterno mensaje = new GenerarArParam.MensajeExterno();
+		mensaje.setPriority(1);
+		mensaje.setMessage("");
+		param.setMensajesExternos(new GenerarArParam.MensajeExterno[] {mensaje});
+		GenerarArParam copia = new GenerarArParam();
+		copia.splitParams(URLDecoder.decode(param.packParams(), "UTF-8"));
+		assertEquals(2, copia.getItemsCodValor().size());
+		assertEquals("", ((String[]) copia.getItemsCodValor().get(0))[1]);
+		assertEquals("154500", ((String[]) copia.getItemsCodValor().get(1))[1]);
+		assertEquals("", copia.getMensajesExternos()[0].getMessage());
+
+		param.clearItems();
+		mensaje.setMessage("PAGO EN LINEA DISPONIBLE");
+		copia = new GenerarArParam();
+		copia.splitParams(URLDecoder.decode(param.packParams(), "UTF-8"));
+		assertEquals(0, copia.getItemsCodValor().size());
+		assertEquals("PAGO EN LINEA DISPONIBLE", copia.getMensajesExternos()[0].getMessage());
+	}
 }

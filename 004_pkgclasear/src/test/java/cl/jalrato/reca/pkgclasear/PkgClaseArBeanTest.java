@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.util.Properties;
 
@@ -140,5 +142,15 @@ public class PkgClaseArBeanTest {
 
 		param.setDobleCopia(true);
 		assertEquals(2, new PdfReader(local.generaArPdf(param).toByteArray()).getNumberOfPages());
+	}
+
+	@Test
+	public void avisoReciboSerializable() throws Exception {
+		GenerarArResult ar = new GenerarArResult();
+		ar.setNombreApellidos("JUAN PEREZ SOTO");
+		ar.addTotales2(93, "TOTAL A PAGAR", "S", 3, "T", "154.500");
+		ObjectOutputStream salida = new ObjectOutputStream(new ByteArrayOutputStream());
+		salida.writeObject(ar);
+		salida.close();
 	}
 }
