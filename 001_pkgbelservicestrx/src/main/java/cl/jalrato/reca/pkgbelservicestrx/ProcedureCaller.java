@@ -14,7 +14,7 @@ public abstract class ProcedureCaller {
     protected static final int ORACLE_CURSOR = -10;
     protected static RowSet toRowSet(ResultSet resultSet) throws SQLException {
         RowSetFactory factory = RowSetFactory.newInstance();
-        WLCachedRowSet rowSet = (WLCachedRowSet) factory.newCachedRowSet();
+        WLCachedRowSet rowSet = factory.newCachedRowSet();
         rowSet.populate(resultSet);
         return rowSet;
     }

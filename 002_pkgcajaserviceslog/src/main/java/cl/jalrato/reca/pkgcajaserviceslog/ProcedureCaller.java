@@ -39,7 +39,7 @@ public abstract class ProcedureCaller {
     
     protected static RowSet[] toRowSets(ArrayList resultSets) {
         RowSet[] array = new RowSet[resultSets.size()];
-        return (RowSet[]) (RowSet[])resultSets.toArray(array);
+        return (RowSet[]) resultSets.toArray(array);
     }
     
 }
