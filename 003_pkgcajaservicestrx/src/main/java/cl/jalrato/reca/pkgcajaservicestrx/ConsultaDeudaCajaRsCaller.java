@@ -24,8 +24,7 @@ public class ConsultaDeudaCajaRsCaller extends ProcedureCaller {
 		BigDecimal inFormFolio, 
 		Date inFechaVcto, 
 		Date inPeriodo) throws SQLException {
-		Connection conn;
-		conn = dataSource.getConnection();
+		Connection conn = dataSource.getConnection();
 		try {
 			return execute(
 				conn, 

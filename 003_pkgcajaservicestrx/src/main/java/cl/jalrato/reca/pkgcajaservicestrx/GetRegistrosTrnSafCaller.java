@@ -13,8 +13,7 @@ import javax.sql.RowSet;
 public class GetRegistrosTrnSafCaller extends ProcedureCaller {
 	
 	public static GetRegistrosTrnSafResult execute(DataSource dataSource, BigDecimal inFolioEnvio) throws SQLException {
-		Connection conn;
-		conn = dataSource.getConnection();
+		Connection conn = dataSource.getConnection();
 		try {
 			return execute(conn, inFolioEnvio);
 		} finally {
